@@ -22,4 +22,9 @@ public final class AppCheckListenerAdapter implements InternalAppCheckListener {
         this.listener = listener;
     }
 
+    @Override
+    public void onAppCheckTokenChanged(String token) {
+        executor.execute(() -> listener.onTokenChange(token));
+    }
+
 }

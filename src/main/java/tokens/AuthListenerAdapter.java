@@ -20,4 +20,9 @@ implements AuthTokenListener {
         this.listener = listener;
     }
 
+    @Override
+    public void onIdTokenChanged(String token) {
+        executor.execute(() -> listener.onTokenChange(token));
+    }
+
 }

@@ -188,7 +188,7 @@ public class sarva_MainActivity extends BaseActivity {
         }
         toast.setText(greeting);
         toast.setRadius(16.0f);
-        toast.setIconVisible(false);
+        toast.setIconHidden(true);
         toast.show();
         greetText.setText(greeting);
     }

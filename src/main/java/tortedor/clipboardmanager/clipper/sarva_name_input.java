@@ -57,8 +57,8 @@ public class sarva_name_input extends BaseActivity {
                 } else {
                     String name = nameInput.getText().toString();
                     // Only the first space-separated word is stored: "Ann Lee" is saved as "Ann".
-                    // A leading space gives an empty first element, and "" is stored.
-                    String[] nameList = name.split(" ");
+                    // Leading spaces are trimmed first, so " Ann Lee" is saved as "Ann" too.
+                    String[] nameList = name.trim().split(" ");
                     String firstName = nameList[0];
                     Paper.book().write("u_name", firstName);
 

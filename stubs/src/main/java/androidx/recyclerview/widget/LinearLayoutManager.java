@@ -1,0 +1,11 @@
+// Stand-in for androidx LinearLayoutManager (not served here): RecyclerView's stand-in always
+// stacks its rows vertically.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Firebase SDK's internal App Check interface (not served under this name).
+package appcheckinterop;
+
+import appcheck.AppCheckToken;
+import tasks.Task;
+
+public interface InternalAppCheck {
+
+    Task<AppCheckToken> getToken(boolean forceRefresh);
+
+    void addListener(InternalAppCheckListener listener);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Meta Audience Network's CacheFlag.
+package com.facebook.ads;
+
+public enum CacheFlag {
+    VIDEO
+}

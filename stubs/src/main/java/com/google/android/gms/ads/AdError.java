@@ -1,0 +1,20 @@
+// Stand-in for Google Mobile Ads' AdError: a message; c() gives it.
+package com.google.android.gms.ads;
+
+public class AdError {
+
+    private final String message;
+
+    public AdError(String message) {
+        this.message = message;
+    }
+
+    public String c() {
+        return message;
+    }
+
+    @Override
+    public String toString() {
+        return message;
+    }
+}
