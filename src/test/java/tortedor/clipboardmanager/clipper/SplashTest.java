@@ -1,6 +1,7 @@
 package tortedor.clipboardmanager.clipper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -77,7 +78,7 @@ public class SplashTest extends AppTestBase {
         start(sarva_SplashActivity.class);
 
         assertEquals(sarva_Other_Activity.class.getName(), screenOf(nextScreen()));
-        assertTrue(!sarva_SplashActivity.configLoaded);
+        assertFalse(sarva_SplashActivity.configLoaded);
     }
 
     @Test
@@ -93,7 +94,7 @@ public class SplashTest extends AppTestBase {
         assertEquals(sarva_Other_Activity.class.getName(), screenOf(lastStarted()));
         Thread.sleep(200);
         LaunchApp.idle(100);
-        assertTrue(!sarva_SplashActivity.configLoaded);
+        assertFalse(sarva_SplashActivity.configLoaded);
         assertNull(AppConfig.loadConfig(app, AppConfig.admobBannerKey));
     }
 
