@@ -31,7 +31,7 @@ public class sarva_MainActivity extends BaseActivity {
     SearchView searchView;
     ArrayList<ClipperItem> filteredList;
     int clickedButton;
-    public static Button newClipperButton, newPromptButton;
+    public Button newClipperButton, newPromptButton;
     /**
      * Reads the saved clip list and the stored user name, greets by hour, and switches between the
      * empty-state prompt and the list.

@@ -94,7 +94,7 @@ public class sarva_Other_Activity extends BaseActivity {
                 try {
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Sample Studio&hl=en")));
                 } catch (ActivityNotFoundException unused) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Sample Studio&hl=en")));
+                    Toast.makeText(sarva_Other_Activity.this, "Network Not Available", 1).show();
                 }
             }
         });

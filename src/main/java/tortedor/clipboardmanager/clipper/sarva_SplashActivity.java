@@ -216,7 +216,7 @@ public class sarva_SplashActivity extends AppCompatActivity {
                     AppConfig.saveConfig(activity, AppConfig.facebookBannerKey, snapshot.a("F_B").a(String.class));
                     AppConfig.saveConfig(activity, AppConfig.interstitialBannerCodeKey, snapshot.a("I_B_C").a(String.class));
                     AppConfig.saveConfig(activity, AppConfig.interstitialCodeKey, snapshot.a("I_C").a(String.class));
-                    AppConfig.saveBoolean(activity, AppConfig.splashEnabledKey, snapshot.a("S_F").a(Boolean.class).booleanValue());
+                    AppConfig.saveBoolean(activity, AppConfig.splashEnabledKey, Boolean.TRUE.equals(snapshot.a("S_F").a(Boolean.class)));
                     AppConfig.saveConfig(activity, AppConfig.policyAdKey, snapshot.a("P_AD").a(String.class));
 
 
@@ -249,6 +249,9 @@ public class sarva_SplashActivity extends AppCompatActivity {
                     proceedAfterSplash(activity);
 
 
+                } else {
+                    // No data at the reference: move on as after a cancelled read.
+                    proceedAfterSplash(activity);
                 }
             }
 

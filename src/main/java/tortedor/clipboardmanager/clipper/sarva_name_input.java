@@ -51,7 +51,7 @@ public class sarva_name_input extends BaseActivity {
         proceedButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (nameInput.getText().length() == 0) {
+                if (nameInput.getText().toString().trim().length() == 0) {
                     nameInput.setError("Can't be empty");
                     nameInput.requestFocus();
                 } else {

@@ -38,6 +38,8 @@ public class ClipsTest extends AppTestBase {
         sarva_name_input screen = start(sarva_name_input.class);
         type(screen, "");
         assertEquals("Can't be empty", ((EditText) screen.findViewById(R.id.name_input)).getError());
+        type(screen, "   ");
+        assertEquals("Can't be empty", ((EditText) screen.findViewById(R.id.name_input)).getError());
         assertNull(Paper.book().read("u_name"));
 
         type(screen, "Ann Lee");

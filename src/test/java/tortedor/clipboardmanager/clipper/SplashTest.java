@@ -72,6 +72,20 @@ public class SplashTest extends AppTestBase {
     }
 
     @Test
+    public void readWithNoDataOrNoSplashFlagStillReachesLanding() throws Exception {
+        serve("null");
+        start(sarva_SplashActivity.class);
+        assertEquals(sarva_Other_Activity.class.getName(), screenOf(nextScreen()));
+        server.stop();
+
+        serve("{\"A_B\": \"admob-banner-unit\"}");
+        start(sarva_SplashActivity.class);
+        assertEquals(sarva_Other_Activity.class.getName(), screenOf(nextScreen()));
+        assertFalse(AppConfig.splashEnabled);
+        assertEquals("admob-banner-unit", AppConfig.admobBannerId);
+    }
+
+    @Test
     public void cancelledReadStillReachesLanding() throws Exception {
         serve(null);
         server.stop();
