@@ -18,6 +18,11 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -39,15 +44,15 @@ import tortedor.clipboardmanager.clipper.sarva_mainservices.sarva_sgsplashactivi
  */
 public class sarva_SplashActivity extends AppCompatActivity {
 
-    public static r1.a_2.a_3 appOpenLoadCallback;
+    public static AppOpenAd.AppOpenAdLoadCallback appOpenLoadCallback;
 
     public static String logTag = "Splashdata";
 
 
 
-    public static w1.a_2 rewardedAd;
+    public static RewardedAd rewardedAd;
 
-    public static w1.a_2 secondRewardedAd;
+    public static RewardedAd secondRewardedAd;
 
     public static InterstitialAd interstitialAd;
     public static boolean configLoaded = false;
@@ -82,18 +87,18 @@ public class sarva_SplashActivity extends AppCompatActivity {
     public static void loadRewardedAd(final Activity activity) {
         final AdRequest adRequest = new AdRequest.Builder().build();
 
-        w1.a_2.a(activity,
+        RewardedAd.load(activity,
                 AppConfig.admobRewardedId,
                 adRequest,
-                new w1.b_2() {
+                new RewardedAdLoadCallback() {
                     @Override
-                    public void a(LoadAdError loadAdError) {
-                        Log.i(logTag, loadAdError.c());
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.i(logTag, loadAdError.getMessage());
                         rewardedAd = null;
                     }
 
                     @Override
-                    public void a(w1.a_2 ad) {
+                    public void onAdLoaded(RewardedAd ad) {
                         rewardedAd = ad;
                         Log.i(logTag, "onAdLoaded");
                     }
@@ -107,18 +112,18 @@ public class sarva_SplashActivity extends AppCompatActivity {
     public static void loadSecondRewardedAd(final Activity activity) {
         final AdRequest adRequest = new AdRequest.Builder().build();
 
-        w1.a_2.a(activity,
+        RewardedAd.load(activity,
                 AppConfig.admobSecondRewardedId,
                 adRequest,
-                new w1.b_2() {
+                new RewardedAdLoadCallback() {
                     @Override
-                    public void a(LoadAdError loadAdError) {
-                        Log.i(logTag, loadAdError.c());
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.i(logTag, loadAdError.getMessage());
                         secondRewardedAd = null;
                     }
 
                     @Override
-                    public void a(w1.a_2 ad) {
+                    public void onAdLoaded(RewardedAd ad) {
                         secondRewardedAd = ad;
                         Log.i(logTag, "onAdLoaded");
                     }
@@ -271,18 +276,18 @@ public class sarva_SplashActivity extends AppCompatActivity {
      */
     public static void showAppOpenAd(Activity activity) {
 
-        appOpenLoadCallback = new r1.a_2.a_3() {
+        appOpenLoadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void a(LoadAdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.e("admob AppOpenAd", "hikss onAdFailedToLoad  " + loadAdError);
                 openNextScreenDelayed(2500, activity);
             }
 
             @Override
-            public void a(r1.a_2 ad) {
-                ad.a(new FullScreenContentCallback() {
+            public void onAdLoaded(AppOpenAd ad) {
+                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         Log.e("admob AppOpenAd", "hikss onAdDismissedFullScreenContent  AD Dismissed");
                         // Short delay, because the user has already waited through the ad.
                         openNextScreenDelayed(100, activity);
@@ -295,7 +300,7 @@ public class sarva_SplashActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void d() {
+                    public void onAdShowedFullScreenContent() {
                         Log.e("admob AppOpenAd", "hikss onAdShowedFullScreenContent  AD Showed");
 
                     }
@@ -305,7 +310,7 @@ public class sarva_SplashActivity extends AppCompatActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ad.a(activity);
+                        ad.show(activity);
                     }
                 }, 2500);
 
@@ -313,9 +318,9 @@ public class sarva_SplashActivity extends AppCompatActivity {
         };
 
 
-        r1.a_2.a(
+        AppOpenAd.load(
                 activity, AppConfig.admobAppOpenId, new AdRequest.Builder().build(),
-                1,
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                 appOpenLoadCallback);
     }
 
@@ -328,9 +333,9 @@ public class sarva_SplashActivity extends AppCompatActivity {
 
         AudienceNetworkAds.initialize(this);
 
-        MobileAds.initialize(this, new v1.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(v1.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 

@@ -12,6 +12,7 @@ import android.content.Intent;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +35,7 @@ public class AdsTest extends AppTestBase {
         sarva_SplashActivity.loadRewardedAd(screen);
         sarva_SplashActivity.loadSecondRewardedAd(screen);
         LaunchApp.idle(10);
-        w1.a_2 first = sarva_SplashActivity.rewardedAd;
+        RewardedAd first = sarva_SplashActivity.rewardedAd;
 
         act(screen);
         assertTrue(steps.isEmpty());
@@ -44,7 +45,7 @@ public class AdsTest extends AppTestBase {
         assertNotSame(first, sarva_SplashActivity.rewardedAd);
 
         sarva_SplashActivity.rewardedAd = null;
-        w1.a_2 second = sarva_SplashActivity.secondRewardedAd;
+        RewardedAd second = sarva_SplashActivity.secondRewardedAd;
         act(screen);
         LaunchApp.idle(10);
         assertEquals(2, steps.size());
@@ -70,16 +71,16 @@ public class AdsTest extends AppTestBase {
         act(screen);
         assertEquals(1, steps.size());
 
-        sarva_SplashActivity.rewardedAd = new w1.a_2() {
+        sarva_SplashActivity.rewardedAd = new RewardedAd() {
             private FullScreenContentCallback callback;
 
             @Override
-            public void a(FullScreenContentCallback callback) {
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
                 this.callback = callback;
             }
 
             @Override
-            public void a(Activity activity) {
+            public void show(Activity activity) {
                 callback.onAdFailedToShowFullScreenContent(new AdError("no fill"));
             }
         };

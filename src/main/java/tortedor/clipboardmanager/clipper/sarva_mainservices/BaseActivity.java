@@ -10,6 +10,7 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdView;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import tortedor.clipboardmanager.clipper.sarva_SplashActivity;
 
@@ -25,11 +26,11 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void performAction(ActionCallback callback) {
         if (sarva_SplashActivity.rewardedAd != null) {
-            w1.a_2 ad = sarva_SplashActivity.rewardedAd;
+            RewardedAd ad = sarva_SplashActivity.rewardedAd;
             sarva_SplashActivity.rewardedAd = null;
             showAd(ad, callback, () -> sarva_SplashActivity.loadRewardedAd(this));
         } else if (sarva_SplashActivity.secondRewardedAd != null) {
-            w1.a_2 ad = sarva_SplashActivity.secondRewardedAd;
+            RewardedAd ad = sarva_SplashActivity.secondRewardedAd;
             sarva_SplashActivity.secondRewardedAd = null;
             showAd(ad, callback, () -> sarva_SplashActivity.loadSecondRewardedAd(this));
         } else if (sarva_SplashActivity.interstitialAd != null && sarva_SplashActivity.interstitialAd.isAdLoaded()) {
@@ -41,10 +42,10 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    private void showAd(w1.a_2 ad, ActionCallback callback, Runnable reload) {
-        ad.a(new FullScreenContentCallback() {
+    private void showAd(RewardedAd ad, ActionCallback callback, Runnable reload) {
+        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 reload.run();
                 callback.onAction();
             }
@@ -55,7 +56,7 @@ public class BaseActivity extends AppCompatActivity {
                 callback.onAction();
             }
         });
-        ad.a(this);
+        ad.show(this);
     }
 
     public void handleBack(ActionCallback callback) {

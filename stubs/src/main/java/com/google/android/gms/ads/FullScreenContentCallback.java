@@ -1,12 +1,12 @@
-// Stand-in for Google Mobile Ads' FullScreenContentCallback: d() the ad showed, b() it closed.
+// Stand-in for Google Mobile Ads' FullScreenContentCallback.
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
 
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
     }
 
-    public void d() {
+    public void onAdShowedFullScreenContent() {
     }
 
     public void onAdFailedToShowFullScreenContent(AdError adError) {

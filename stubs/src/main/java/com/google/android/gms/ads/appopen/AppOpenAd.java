@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' app-open ad: a load succeeds for any unit id; a shown ad reports
 // on the main looper that it showed, then that it closed.
-package r1;
+package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,7 +11,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
-public class a_2 {
+public class AppOpenAd {
+
+    public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
 
     protected static void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
@@ -19,27 +21,27 @@ public class a_2 {
 
     private FullScreenContentCallback callback;
 
-    public static void a(Context context, String adUnitId, AdRequest request, int orientation,
-            a_3 loadCallback) {
-        post(() -> loadCallback.a(new a_2()));
+    public static void load(Context context, String adUnitId, AdRequest request, int orientation,
+            AppOpenAdLoadCallback loadCallback) {
+        post(() -> loadCallback.onAdLoaded(new AppOpenAd()));
     }
 
-    public void a(FullScreenContentCallback callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
-    public void a(Activity activity) {
+    public void show(Activity activity) {
         post(() -> {
             if (callback != null) {
-                callback.d();
-                callback.b();
+                callback.onAdShowedFullScreenContent();
+                callback.onAdDismissedFullScreenContent();
             }
         });
     }
 
-    public interface a_3 {
-        void a(LoadAdError loadAdError);
+    public interface AppOpenAdLoadCallback {
+        void onAdFailedToLoad(LoadAdError loadAdError);
 
-        void a(a_2 ad);
+        void onAdLoaded(AppOpenAd ad);
     }
 }
