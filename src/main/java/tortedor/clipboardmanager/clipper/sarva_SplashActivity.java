@@ -29,7 +29,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.google.firebase.h_2;
+import com.google.firebase.FirebaseApp;
 
 import java.util.EnumSet;
 
@@ -203,26 +203,26 @@ public class sarva_SplashActivity extends AppCompatActivity {
      */
     public static void fetchRemoteConfig(final Activity activity) {
 
-        DatabaseReference mfirebasetdb = FirebaseDatabase.c().a();
+        DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference();
         FirebaseAnalytics.getInstance(activity);
-        mfirebasetdb.e().a(new ValueEventListener() {
+        databaseReference.getRef().addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                if (snapshot.a()) {
+                if (snapshot.exists()) {
 
-                    AppConfig.saveConfig(activity, AppConfig.admobBannerKey, snapshot.a("A_B").a(String.class));
-                    AppConfig.saveConfig(activity, AppConfig.admobRewardedKey, snapshot.a("A_I").a(String.class));
-                    AppConfig.saveConfig(activity, AppConfig.admobNativeKey, snapshot.a("A_N").a(String.class));
-                    AppConfig.saveConfig(activity, AppConfig.admobAppOpenKey, snapshot.a("A_AO").a(String.class));
-                    AppConfig.saveConfig(activity, AppConfig.admobSecondRewardedKey, snapshot.a("A_D_X").a(String.class));
-                    AppConfig.saveConfig(activity, AppConfig.facebookInterstitialKey, snapshot.a("F_I").a(String.class));
-                    AppConfig.saveConfig(activity, AppConfig.facebookNativeKey, snapshot.a("F_N").a(String.class));
-                    AppConfig.saveConfig(activity, AppConfig.facebookNativeBannerKey, snapshot.a("F_NB").a(String.class));
-                    AppConfig.saveConfig(activity, AppConfig.facebookBannerKey, snapshot.a("F_B").a(String.class));
-                    AppConfig.saveConfig(activity, AppConfig.interstitialBannerCodeKey, snapshot.a("I_B_C").a(String.class));
-                    AppConfig.saveConfig(activity, AppConfig.interstitialCodeKey, snapshot.a("I_C").a(String.class));
-                    AppConfig.saveBoolean(activity, AppConfig.splashEnabledKey, Boolean.TRUE.equals(snapshot.a("S_F").a(Boolean.class)));
-                    AppConfig.saveConfig(activity, AppConfig.policyAdKey, snapshot.a("P_AD").a(String.class));
+                    AppConfig.saveConfig(activity, AppConfig.admobBannerKey, snapshot.child("A_B").getValue(String.class));
+                    AppConfig.saveConfig(activity, AppConfig.admobRewardedKey, snapshot.child("A_I").getValue(String.class));
+                    AppConfig.saveConfig(activity, AppConfig.admobNativeKey, snapshot.child("A_N").getValue(String.class));
+                    AppConfig.saveConfig(activity, AppConfig.admobAppOpenKey, snapshot.child("A_AO").getValue(String.class));
+                    AppConfig.saveConfig(activity, AppConfig.admobSecondRewardedKey, snapshot.child("A_D_X").getValue(String.class));
+                    AppConfig.saveConfig(activity, AppConfig.facebookInterstitialKey, snapshot.child("F_I").getValue(String.class));
+                    AppConfig.saveConfig(activity, AppConfig.facebookNativeKey, snapshot.child("F_N").getValue(String.class));
+                    AppConfig.saveConfig(activity, AppConfig.facebookNativeBannerKey, snapshot.child("F_NB").getValue(String.class));
+                    AppConfig.saveConfig(activity, AppConfig.facebookBannerKey, snapshot.child("F_B").getValue(String.class));
+                    AppConfig.saveConfig(activity, AppConfig.interstitialBannerCodeKey, snapshot.child("I_B_C").getValue(String.class));
+                    AppConfig.saveConfig(activity, AppConfig.interstitialCodeKey, snapshot.child("I_C").getValue(String.class));
+                    AppConfig.saveBoolean(activity, AppConfig.splashEnabledKey, Boolean.TRUE.equals(snapshot.child("S_F").getValue(Boolean.class)));
+                    AppConfig.saveConfig(activity, AppConfig.policyAdKey, snapshot.child("P_AD").getValue(String.class));
 
 
                     // The fields are refreshed only after every save above, so each static field
@@ -329,7 +329,7 @@ public class sarva_SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sarva_activity_splash);
 
-        h_2.b(this);
+        FirebaseApp.initializeApp(this);
 
         AudienceNetworkAds.initialize(this);
 
@@ -339,7 +339,7 @@ public class sarva_SplashActivity extends AppCompatActivity {
             }
         });
 
-        h_2.b(this);
+        FirebaseApp.initializeApp(this);
 
 
         // Offline, the config fetch is skipped and the next screen opens after 2.5 s.

@@ -1,5 +1,4 @@
-// Stand-in for the Firebase Realtime Database snapshot over a parsed JSON tree: a() whether a
-// value exists, a(key) a child, a(type) the value.
+// Stand-in for the Firebase Realtime Database snapshot over a parsed JSON tree.
 package com.google.firebase.database;
 
 import org.json.JSONObject;
@@ -12,15 +11,15 @@ public class DataSnapshot {
         this.value = value == JSONObject.NULL ? null : value;
     }
 
-    public boolean a() {
+    public boolean exists() {
         return value != null;
     }
 
-    public DataSnapshot a(String key) {
+    public DataSnapshot child(String key) {
         return new DataSnapshot(value instanceof JSONObject ? ((JSONObject) value).opt(key) : null);
     }
 
-    public <T> T a(Class<T> type) {
+    public <T> T getValue(Class<T> type) {
         return type.cast(value);
     }
 }

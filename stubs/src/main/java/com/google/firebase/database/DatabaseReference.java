@@ -1,6 +1,6 @@
-// Stand-in for the Firebase Realtime Database reference: a(listener) reads the whole tree once
-// with GET <firebase.database.url>/.json, after asking the token providers for tokens, and
-// answers on the main thread.
+// Stand-in for the Firebase Realtime Database reference: addListenerForSingleValueEvent reads the
+// whole tree once with GET <firebase.database.url>/.json, after asking the token providers for
+// tokens, and answers on the main thread.
 package com.google.firebase.database;
 
 import java.io.IOException;
@@ -29,11 +29,11 @@ public class DatabaseReference {
     private final TokenProvider appCheckTokenProvider = new AppCheckTokenProvider(new Deferred<>());
     private final MainThreadExecutor mainThread = new MainThreadExecutor();
 
-    public DatabaseReference e() {
+    public DatabaseReference getRef() {
         return this;
     }
 
-    public void a(ValueEventListener listener) {
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
         withToken(authTokenProvider, listener, authToken ->
                 withToken(appCheckTokenProvider, listener, appCheckToken ->
                         new Thread(() -> read(authToken, appCheckToken, listener)).start()));

@@ -1,14 +1,14 @@
-// Stand-in for the Firebase Realtime Database client: c() the instance, a() its root reference,
+// Stand-in for the Firebase Realtime Database client: getReference() gives its root reference,
 // which reads the tree over the REST interface from the setting firebase.database.url.
 package com.google.firebase.database;
 
 public class FirebaseDatabase {
 
-    public static FirebaseDatabase c() {
+    public static FirebaseDatabase getInstance() {
         return new FirebaseDatabase();
     }
 
-    public DatabaseReference a() {
+    public DatabaseReference getReference() {
         return new DatabaseReference();
     }
 }

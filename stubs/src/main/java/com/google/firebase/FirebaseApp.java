@@ -4,9 +4,9 @@ package com.google.firebase;
 
 import android.content.Context;
 
-public class h_2 {
+public class FirebaseApp {
 
-    public static h_2 b(Context context) {
-        return new h_2();
+    public static FirebaseApp initializeApp(Context context) {
+        return new FirebaseApp();
     }
 }
