@@ -13,7 +13,7 @@ public class sarva_End_Activity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sarva_activity_end);
-        n().i();
+        getSupportActionBar().hide();
         loadNativeAd(this, findViewById(R.id.native_ad_container));
     }
 }

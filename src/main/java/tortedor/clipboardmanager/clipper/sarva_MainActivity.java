@@ -39,7 +39,7 @@ public class sarva_MainActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.sarva_activity_main);
-        n().i();
+        getSupportActionBar().hide();
         // Must run before any Paper.book() call below, or reads cannot reach storage.
         Paper.init(getApplicationContext());
         searchView =findViewById(R.id.folder_search_view);
@@ -53,7 +53,7 @@ public class sarva_MainActivity extends BaseActivity {
         showGreeting();
         newPromptButton =findViewById(R.id.new_prompt);
         newClipperButton = findViewById(R.id.new_clipper);
-        this.clipperRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.clipperRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         clipperList = new ArrayList();
         ClipperAdapter adapter = new ClipperAdapter(clipperList, getApplicationContext());
         clipperAdapter = adapter;
@@ -61,12 +61,12 @@ public class sarva_MainActivity extends BaseActivity {
         clipperList = Paper.book().read("clipper_datalist", new ArrayList<>());
         // Adapter refresh and visibility both run again in onResume, so the list is rebuilt every
         // time the screen shows.
-        clipperAdapter.e();
+        clipperAdapter.notifyDataSetChanged();
         updateVisibility();
-        searchView.setOnQueryTextListener(new SearchView.l_2() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             // Filters the clips by the query; an empty query shows the full list again
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 filteredList = new ArrayList<>();
                 if (query.length() == 0) {
                     clipperList = new ArrayList<>();
@@ -85,13 +85,13 @@ public class sarva_MainActivity extends BaseActivity {
                     }
                     clipperAdapter = new ClipperAdapter(filteredList, getApplicationContext());
                     clipperRecyclerView.setAdapter(clipperAdapter);
-                    clipperAdapter.e();
+                    clipperAdapter.notifyDataSetChanged();
                 }
                 return true;
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
         });
@@ -211,7 +211,7 @@ public class sarva_MainActivity extends BaseActivity {
         clipperList = Paper.book().read("clipper_datalist", new ArrayList<>());
         clipperAdapter = new ClipperAdapter(clipperList, getApplicationContext());
         clipperRecyclerView.setAdapter(clipperAdapter);
-        clipperAdapter.e();
+        clipperAdapter.notifyDataSetChanged();
         updateVisibility();
     }
 

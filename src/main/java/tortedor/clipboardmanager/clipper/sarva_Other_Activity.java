@@ -27,7 +27,7 @@ public class sarva_Other_Activity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sarva_activity_other_);
-        n().i();
+        getSupportActionBar().hide();
 
 
         // The overload that takes a theme needs API 23, and setStatusBarColor needs API 21; below

@@ -55,7 +55,7 @@ public class sarva_add_clipper extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sarva_activity_add_clipper);
 
-        n().i();
+        getSupportActionBar().hide();
         //initialize paperdb
         Paper.init(getApplicationContext());
 

@@ -31,7 +31,7 @@ public class sarva_name_input extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sarva_activity_name_input);
 
-        n().i();
+        getSupportActionBar().hide();
         //initialize paperdb
         Paper.init(getApplicationContext());
 

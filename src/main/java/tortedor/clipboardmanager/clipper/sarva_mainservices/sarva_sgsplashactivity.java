@@ -16,7 +16,7 @@ public class sarva_sgsplashactivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sarva_activity_sgsplash);
-        n().i();
+        getSupportActionBar().hide();
         loadNativeAd(this, findViewById(R.id.native_ad_container));
         findViewById(R.id.start).setOnClickListener(v -> performAction(() -> {
             startActivity(new Intent(this, sarva_Other_Activity.class));

@@ -1,27 +1,12 @@
-// Stand-in for androidx AppCompatActivity (not served here): a framework Activity whose n() gives
-// the action bar; i() hides it.
+// Stand-in for androidx AppCompatActivity (not served here): a framework Activity whose
+// getSupportActionBar() gives the action bar.
 package androidx.appcompat.app;
 
-import android.app.ActionBar;
 import android.app.Activity;
 
 public class AppCompatActivity extends Activity {
 
-    public a n() {
-        return new a(getActionBar());
-    }
-
-    public static class a {
-        private final ActionBar bar;
-
-        a(ActionBar bar) {
-            this.bar = bar;
-        }
-
-        public void i() {
-            if (bar != null) {
-                bar.hide();
-            }
-        }
+    public ActionBar getSupportActionBar() {
+        return new ActionBar(getActionBar());
     }
 }

@@ -6,6 +6,8 @@ import android.content.Context;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
+    public static final int VERTICAL = RecyclerView.VERTICAL;
+
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
     }
 }

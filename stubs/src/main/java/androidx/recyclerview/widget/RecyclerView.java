@@ -1,5 +1,5 @@
 // Stand-in for androidx RecyclerView (not served here): lays out every row of its adapter one
-// under another, again on Adapter.e().
+// under another, again on Adapter.notifyDataSetChanged().
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -50,7 +50,7 @@ public class RecyclerView extends LinearLayout {
         }
 
         /** Lays the rows out again after the data changed. */
-        public final void e() {
+        public final void notifyDataSetChanged() {
             if (recyclerView != null && recyclerView.adapter == this) {
                 recyclerView.layoutRows();
             }

@@ -1,0 +1,17 @@
+// Stand-in for androidx ActionBar (not served here): hides the framework action bar, if any.
+package androidx.appcompat.app;
+
+public class ActionBar {
+
+    private final android.app.ActionBar bar;
+
+    ActionBar(android.app.ActionBar bar) {
+        this.bar = bar;
+    }
+
+    public void hide() {
+        if (bar != null) {
+            bar.hide();
+        }
+    }
+}
