@@ -39,8 +39,8 @@ public class ToastBuilder {
     /**
      * x and y are pixel offsets from the position given by the gravity flags.
      */
-    public ToastBuilder setGravity(int transformation, int x, int y) {
-        toast.setGravity(transformation, x, y);
+    public ToastBuilder setGravity(int gravity, int x, int y) {
+        toast.setGravity(gravity, x, y);
         return this;
     }
 

@@ -54,10 +54,9 @@ public class sarva_MainActivity extends BaseActivity {
         newPromptButton =findViewById(R.id.new_prompt);
         newClipperButton = findViewById(R.id.new_clipper);
         this.clipperRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        clipperList = new ArrayList();
-        ClipperAdapter adapter = new ClipperAdapter(clipperList, getApplicationContext());
-        clipperAdapter = adapter;
-        clipperRecyclerView.setAdapter(adapter);
+        clipperList = new ArrayList<>();
+        clipperAdapter = new ClipperAdapter(clipperList, getApplicationContext());
+        clipperRecyclerView.setAdapter(clipperAdapter);
         clipperList = Paper.book().read("clipper_datalist", new ArrayList<>());
         // Adapter refresh and visibility both run again in onResume, so the list is rebuilt every
         // time the screen shows.
@@ -69,7 +68,6 @@ public class sarva_MainActivity extends BaseActivity {
             public boolean onQueryTextChange(String query) {
                 filteredList = new ArrayList<>();
                 if (query.length() == 0) {
-                    clipperList = new ArrayList<>();
                     clipperList = Paper.book().read("clipper_datalist", new ArrayList<>());
                     clipperAdapter = new ClipperAdapter(clipperList, getApplicationContext());
                     clipperRecyclerView.setAdapter(clipperAdapter);
@@ -207,7 +205,6 @@ public class sarva_MainActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        clipperList = new ArrayList<>();
         clipperList = Paper.book().read("clipper_datalist", new ArrayList<>());
         clipperAdapter = new ClipperAdapter(clipperList, getApplicationContext());
         clipperRecyclerView.setAdapter(clipperAdapter);

@@ -92,9 +92,9 @@ public class sarva_Other_Activity extends BaseActivity {
         showmoreapp.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Sample Studio&hl=en")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample Studio&hl=en")));
                 } catch (ActivityNotFoundException unused) {
-                    Toast.makeText(sarva_Other_Activity.this, "Network Not Available", 1).show();
+                    Toast.makeText(sarva_Other_Activity.this, "Network Not Available", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -102,13 +102,13 @@ public class sarva_Other_Activity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The market: scheme needs an app that handles store links; when none is
-                // installed, the catch shows a long toast (duration 1) instead of crashing.
+                // installed, the catch shows a long toast instead of crashing.
                 Uri uri = Uri.parse("market://details?id=" + getPackageName());
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(sarva_Other_Activity.this, "Network Not Available", 1).show();
+                    Toast.makeText(sarva_Other_Activity.this, "Network Not Available", Toast.LENGTH_LONG).show();
                 }
             }
         });

@@ -59,7 +59,7 @@ public class sarva_add_clipper extends BaseActivity {
         //initialize paperdb
         Paper.init(getApplicationContext());
 
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         loadNativeAd(this,nativeAdContainer);
 
         // In add mode this id from the intent becomes the new item's id. In edit mode it selects
@@ -68,7 +68,7 @@ public class sarva_add_clipper extends BaseActivity {
 
         action = getIntent().getStringExtra("action");
         colourCard = findViewById(R.id.colour_card);
-        backButton = (LinearLayout) findViewById(R.id.back_new);
+        backButton = findViewById(R.id.back_new);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
