@@ -5,8 +5,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import appcheck.AppCheckToken;
 import appcheckinterop.InternalAppCheck;
-import inject.Deferred;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.inject.Deferred;
 
 import core.TokenProvider;
 

@@ -2,12 +2,13 @@ package tokens;
 
 import java.util.concurrent.ExecutorService;
 
-import authinterop.AuthTokenListener;
+import com.google.firebase.auth.internal.IdTokenListener;
+import com.google.firebase.internal.InternalTokenResult;
 
 import core.TokenProvider;
 
 public final class AuthListenerAdapter
-implements AuthTokenListener {
+implements IdTokenListener {
 
     private final ExecutorService executor;
     private final TokenProvider.Listener listener;
@@ -21,8 +22,8 @@ implements AuthTokenListener {
     }
 
     @Override
-    public void onIdTokenChanged(String token) {
-        executor.execute(() -> listener.onTokenChange(token));
+    public void onIdTokenChanged(InternalTokenResult tokenResult) {
+        executor.execute(() -> listener.onTokenChange(tokenResult.getToken()));
     }
 
 }

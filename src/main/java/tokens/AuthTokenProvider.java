@@ -3,10 +3,10 @@ package tokens;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
 
-import auth.AuthResult;
-import authinterop.InternalAuth;
-import inject.Deferred;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GetTokenResult;
+import com.google.firebase.auth.internal.InternalAuthProvider;
+import com.google.firebase.inject.Deferred;
 
 import core.TokenProvider;
 
@@ -15,14 +15,14 @@ import core.TokenProvider;
  */
 public class AuthTokenProvider implements TokenProvider {
 
-    private final Deferred<InternalAuth> deferredAuthProvider;
+    private final Deferred<InternalAuthProvider> deferredAuthProvider;
     /**
      * Filled by the availability callback and read by getToken on any thread; stays null until
      * then.
      */
-    private final AtomicReference<InternalAuth> internalAuth;
+    private final AtomicReference<InternalAuthProvider> internalAuth;
 
-    public AuthTokenProvider(Deferred<InternalAuth> deferredAuthProvider) {
+    public AuthTokenProvider(Deferred<InternalAuthProvider> deferredAuthProvider) {
         this.deferredAuthProvider = deferredAuthProvider;
         internalAuth = new AtomicReference<>();
 
@@ -38,7 +38,7 @@ public class AuthTokenProvider implements TokenProvider {
         deferredAuthProvider.whenAvailable(authProvider -> {
             authProvider
                     .get()
-                    .addListener(new AuthListenerAdapter(executor, listener));
+                    .addIdTokenListener(new AuthListenerAdapter(executor, listener));
         });
     }
 
@@ -52,11 +52,11 @@ public class AuthTokenProvider implements TokenProvider {
 
     @Override
     public void getToken(boolean forceRefresh, TokenListener listener) {
-        final InternalAuth auth = internalAuth.get();
+        final InternalAuthProvider auth = internalAuth.get();
 
         // A null token goes to onSuccess; callers then proceed without authentication.
         if (auth != null) {
-            final Task<AuthResult> getTokenTask = auth.getToken(forceRefresh);
+            final Task<GetTokenResult> getTokenTask = auth.getAccessToken(forceRefresh);
 
             getTokenTask.addOnSuccessListener(tokenResult -> {
                 listener.onSuccess(tokenResult.getToken());

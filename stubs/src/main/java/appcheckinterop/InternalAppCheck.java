@@ -2,7 +2,7 @@
 package appcheckinterop;
 
 import appcheck.AppCheckToken;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 public interface InternalAppCheck {
 

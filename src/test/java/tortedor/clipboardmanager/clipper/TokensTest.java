@@ -8,21 +8,26 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.auth.GetTokenResult;
+import com.google.firebase.auth.internal.IdTokenListener;
+import com.google.firebase.auth.internal.InternalAuthProvider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.internal.InternalTokenResult;
+
 import appcheck.AppCheckToken;
 import appcheckinterop.InternalAppCheck;
 import appcheckinterop.InternalAppCheckListener;
-import auth.AuthResult;
-import authinterop.AuthTokenListener;
-import authinterop.InternalAuth;
 import core.TokenProvider;
-import inject.Deferred;
-import tasks.Task;
 import tokens.AppCheckTokenProvider;
 import tokens.AuthTokenProvider;
 import tokens.MainThreadExecutor;
@@ -43,31 +48,49 @@ public class TokensTest extends AppTestBase {
         }
     };
 
-    /** An auth whose token task fails when the token is null, and that records its listener. */
-    private static class FakeAuth implements InternalAuth {
-        String token;
-        AuthTokenListener listener;
+    /** A Deferred whose value arrives when the test provides it. */
+    private static class LaterDeferred<T> implements Deferred<T> {
+        private final List<DeferredHandler<T>> waiting = new ArrayList<>();
 
         @Override
-        public Task<AuthResult> getToken(boolean forceRefresh) {
-            Task<AuthResult> task = new Task<>();
-            if (token == null) {
-                task.setException(new IllegalStateException("signed out"));
-            } else {
-                task.setResult(() -> token);
-            }
-            return task;
+        public void whenAvailable(DeferredHandler<T> handler) {
+            waiting.add(handler);
+        }
+
+        void provide(T value) {
+            waiting.forEach(handler -> handler.handle(() -> value));
+        }
+    }
+
+    /** An auth whose token task fails when the token is null, and that records its listener. */
+    private static class FakeAuth implements InternalAuthProvider {
+        String token;
+        IdTokenListener listener;
+
+        @Override
+        public Task<GetTokenResult> getAccessToken(boolean forceRefresh) {
+            return token == null ? Tasks.forException(new IllegalStateException("signed out"))
+                    : Tasks.forResult(new GetTokenResult(token, Map.of()));
         }
 
         @Override
-        public void addListener(AuthTokenListener listener) {
+        public String getUid() {
+            return null;
+        }
+
+        @Override
+        public void addIdTokenListener(IdTokenListener listener) {
             this.listener = listener;
+        }
+
+        @Override
+        public void removeIdTokenListener(IdTokenListener listener) {
         }
     }
 
     @Test
     public void authTokenBeforeAndAfterAvailabilityOnFailureAndChanges() throws Exception {
-        Deferred<InternalAuth> deferred = new Deferred<>();
+        LaterDeferred<InternalAuthProvider> deferred = new LaterDeferred<>();
         AuthTokenProvider provider = new AuthTokenProvider(deferred);
         provider.getToken(false, recorder);
         ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -79,7 +102,8 @@ public class TokensTest extends AppTestBase {
         provider.getToken(false, recorder);
         auth.token = "auth-1";
         provider.getToken(true, recorder);
-        auth.listener.onIdTokenChanged("auth-2");
+        shadowOf(Looper.getMainLooper()).idle();
+        auth.listener.onIdTokenChanged(new InternalTokenResult("auth-2"));
         executor.shutdown();
         executor.awaitTermination(5, TimeUnit.SECONDS);
 
@@ -89,18 +113,18 @@ public class TokensTest extends AppTestBase {
 
     @Test
     public void appCheckTokenAndChangesReachEarlyListenerOnItsExecutor() throws Exception {
-        Deferred<InternalAppCheck> deferred = new Deferred<>();
+        LaterDeferred<InternalAppCheck> deferred = new LaterDeferred<>();
         AppCheckTokenProvider provider = new AppCheckTokenProvider(deferred);
         ExecutorService executor = Executors.newSingleThreadExecutor(r -> new Thread(r, "token-executor"));
         List<String> changes = new ArrayList<>();
         provider.addListener(executor, token -> changes.add(token + " on " + Thread.currentThread().getName()));
-        Task<AppCheckToken> task = new Task<>();
+        TaskCompletionSource<AppCheckToken> task = new TaskCompletionSource<>();
         List<InternalAppCheckListener> listeners = new ArrayList<>();
 
         deferred.provide(new InternalAppCheck() {
             @Override
             public Task<AppCheckToken> getToken(boolean forceRefresh) {
-                return task;
+                return task.getTask();
             }
 
             @Override
@@ -110,6 +134,7 @@ public class TokensTest extends AppTestBase {
         });
         provider.getToken(false, recorder);
         task.setResult(() -> "check-1");
+        shadowOf(Looper.getMainLooper()).idle();
         listeners.get(0).onAppCheckTokenChanged("check-2");
         executor.shutdown();
         executor.awaitTermination(5, TimeUnit.SECONDS);

@@ -15,7 +15,6 @@ import org.json.JSONException;
 import org.json.JSONTokener;
 
 import core.TokenProvider;
-import inject.Deferred;
 import tokens.AppCheckTokenProvider;
 import tokens.AuthTokenProvider;
 import tokens.MainThreadExecutor;
@@ -25,8 +24,8 @@ public class DatabaseReference {
     public static final String URL_SETTING = "firebase.database.url";
 
     // The app links no Auth and no App Check, so their Deferreds never become available.
-    private final TokenProvider authTokenProvider = new AuthTokenProvider(new Deferred<>());
-    private final TokenProvider appCheckTokenProvider = new AppCheckTokenProvider(new Deferred<>());
+    private final TokenProvider authTokenProvider = new AuthTokenProvider(handler -> { });
+    private final TokenProvider appCheckTokenProvider = new AppCheckTokenProvider(handler -> { });
     private final MainThreadExecutor mainThread = new MainThreadExecutor();
 
     public DatabaseReference getRef() {
