@@ -1,4 +1,4 @@
-// Stand-in for androidx ActionBar (not served here): hides the framework action bar, if any.
+// Stand-in for androidx ActionBar: hides the framework action bar, if any.
 package androidx.appcompat.app;
 
 public class ActionBar {

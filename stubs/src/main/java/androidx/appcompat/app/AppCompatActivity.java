@@ -1,4 +1,4 @@
-// Stand-in for androidx AppCompatActivity (not served here): a framework Activity whose
+// Stand-in for androidx AppCompatActivity: a framework Activity whose
 // getSupportActionBar() gives the action bar.
 package androidx.appcompat.app;
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx SearchView (not served here): the framework SearchView, whose
+// Stand-in for androidx SearchView: the framework SearchView, whose
 // OnQueryTextListener gets each text change and each submit.
 package androidx.appcompat.widget;
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx CardView (not served here): a FrameLayout on a rounded background of the
+// Stand-in for androidx CardView: a FrameLayout on a rounded background of the
 // card's colour.
 package androidx.cardview.widget;
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx LinearLayoutManager (not served here): RecyclerView's stand-in always
+// Stand-in for androidx LinearLayoutManager: RecyclerView's stand-in always
 // stacks its rows vertically.
 package androidx.recyclerview.widget;
 

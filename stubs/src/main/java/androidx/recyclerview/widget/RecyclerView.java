@@ -1,4 +1,4 @@
-// Stand-in for androidx RecyclerView (not served here): lays out every row of its adapter one
+// Stand-in for androidx RecyclerView: lays out every row of its adapter one
 // under another, again on Adapter.notifyDataSetChanged().
 package androidx.recyclerview.widget;
 

@@ -1,4 +1,4 @@
-// Stand-in for Material's TextInputEditText (not served here): a plain EditText.
+// Stand-in for Material's TextInputEditText: a plain EditText.
 package com.google.android.material.textfield;
 
 import android.content.Context;
